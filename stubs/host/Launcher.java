@@ -123,7 +123,7 @@ public class Launcher {
                 case "set" -> {
                     String value = words[words.length - 1];
                     if (!value.matches("#?[0-9A-Fa-f]{8}")) throw new IllegalArgumentException(value);
-                    String name = line.trim().substring(3, line.trim().length() - value.length()).trim();
+                    String name = String.join(" ", Arrays.copyOfRange(words, 1, words.length - 1));
                     ((ConfigScreen) screen).type(name, Integer.parseUnsignedInt(value.replace("#", ""), 16));
                 }
                 case "save" -> {
