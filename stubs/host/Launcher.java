@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,14 +161,19 @@ public class Launcher {
         boolean targetsHud = annotations.stream().filter(a -> a.desc.equals(Type.getDescriptor(Mixin.class)))
                 .anyMatch(a -> ((List<?>) a.values.get(a.values.indexOf("value") + 1)).contains(Type.getType(class_329.class)));
         if (!targetsHud) return;
-        for (Method handler : Class.forName(mixin).getDeclaredMethods()) {
+        // The handler is merged into the HUD, so, like the HUD's render, it must not be static.
+        Object self = Class.forName(mixin).getDeclaredConstructor().newInstance();
+        for (Method handler : self.getClass().getDeclaredMethods()) {
             Inject inject = handler.getAnnotation(Inject.class);
             if (inject == null || !Arrays.asList(inject.method()).contains("render")
                     || Arrays.stream(inject.at()).noneMatch(at -> at.value().equals("HEAD"))) continue;
+            if (Modifier.isStatic(handler.getModifiers())) {
+                throw new IllegalStateException("static modifier of " + handler + " does not match the target render");
+            }
             handler.setAccessible(true);
             headInjectors.add((context, tickDelta) -> {
                 try {
-                    handler.invoke(null, context, tickDelta, new CallbackInfo("render", false));
+                    handler.invoke(self, context, tickDelta, new CallbackInfo("render", false));
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }

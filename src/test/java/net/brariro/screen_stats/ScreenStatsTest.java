@@ -110,11 +110,17 @@ class ScreenStatsTest {
         Files.writeString(CONFIG, "{\"timeColor\": 7}");
         new Launcher();
         assertEquals(7, ScreenStatsConfig.timeColor);
-        assertEquals(0xCCFFCC80, ScreenStatsConfig.calendarHeaderColor);
+        assertEquals(0xCCFFE6BF, ScreenStatsConfig.calendarHeaderColor);
+        Files.writeString(CONFIG, "");
+        new Launcher();
+        assertEquals(0xFF66FF66, ScreenStatsConfig.timeColor);
     }
 
     @Test
     void configReadFailureChangesNothing() throws Exception {
+        Files.writeString(CONFIG, "{\"timeColor\": 7,");
+        new Launcher();
+        assertArrayEquals(IntStream.rangeClosed(1, 12).toArray(), colours(ScreenStatsConfig.class, null));
         Files.delete(CONFIG);
         Files.createDirectory(CONFIG);
         new Launcher();

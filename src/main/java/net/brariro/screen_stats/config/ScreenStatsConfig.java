@@ -2,6 +2,7 @@ package net.brariro.screen_stats.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -42,6 +43,8 @@ public class ScreenStatsConfig {
             try {
                 String json = Files.readString(CONFIG_PATH);
                 ScreenStatsConfigData data = GSON.fromJson(json, ScreenStatsConfigData.class);
+                // An empty file reads as null; it keeps every default, as if each key were missing.
+                if (data == null) data = new ScreenStatsConfigData();
 
                 // Carregar valores do arquivo config para ScreenStatsConfig
                 ScreenStatsConfig.timeColor = data.timeColor;
@@ -60,9 +63,9 @@ public class ScreenStatsConfig {
                 ScreenStatsConfig.weatherBgColor = data.weatherBgColor;
                 ScreenStatsConfig.weatherHeaderColor = data.weatherHeaderColor;
 
-            } catch (IOException e) {
-                // On a read failure the error is only printed. Every field keeps the value it had
-                // before, and the file is not rewritten.
+            } catch (IOException | JsonParseException e) {
+                // On a read or parse failure the error is only printed. Every field keeps the value it
+                // had before, and the file is not rewritten.
                 e.printStackTrace();
             }
         } else {

@@ -16,7 +16,7 @@ public class ScreenStatsConfigData {
     public int calendarTextColor = 0xFFFFFFFF;
 
     public int calendarBgColor = 0xCCFFF2D9;
-    public int calendarHeaderColor = 0xCCFFCC80;
+    public int calendarHeaderColor = 0xCCFFE6BF;
     public int weatherBgColor = 0xCCCCFF66;
     public int weatherHeaderColor = 0xCCA3CC52;
 

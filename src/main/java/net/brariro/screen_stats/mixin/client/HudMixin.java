@@ -49,7 +49,7 @@ public class HudMixin {
     private static boolean hideWeather = true;
 
     @Inject(method = "render", at = @At("HEAD"))
-    private static void renderHudStats(class_332 context, float tickDelta, CallbackInfo ci) {
+    private void renderHudStats(class_332 context, float tickDelta, CallbackInfo ci) {
         class_310 client = class_310.method_1551();
         class_746 player = client.field_1724;
         class_327 textRenderer = client.field_1772;
