@@ -80,8 +80,8 @@ public class HudMixin {
 
 // ================== RELÓGIO ==================
         matrices.method_22903();
-        // Each block wraps its factor between the calls on lines 420 and 428, so the factor does
-        // not carry into later drawing. Text at (2, 2) under 3.5 lands near (7, 7).
+        // Each block wraps its factor between a push (method_22903) and a pop (method_22909), so
+        // the factor does not carry into later drawing. Text at (2, 2) under 3.5 lands near (7, 7).
         matrices.method_22905(3.5f, 3.5f, 1.0f);
 
         // The 6000 offset shifts the clock by six hours. A value of 500 gives 6500, shown as
