@@ -137,12 +137,9 @@ public class HudMixin {
 
             // Tempo e data
             long time = player.method_37908().method_8510() + 6000;
-            int global_hours = (int) ((time / 1000) % 24);
-            int global_minutes = (int) ((time % 1000) * 60 / 1000);
             int day = (int) (time / 24000);
             // This gives days 1 to 30. A time of 744000 is day 31, which shows as 2.
             int monthDay = (day % 30) + 1;
-            int month = (day / 30) + 1;
 
             int centerX = (left + right) / 2;
             int centerY = (top + bottom) / 2;
