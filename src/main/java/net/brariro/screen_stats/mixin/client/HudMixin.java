@@ -197,7 +197,7 @@ public class HudMixin {
                                     .indexOf(":") + 2)
                             .replace("_", " ")
             );
-            class_2561 weatherText = class_2561.method_43470("");
+            class_2561 weatherText;
 
             // x centers the biome line only. The weather line reuses the same x, so it is
             // left-aligned with the biome line, and the biome line sits 10 units above it.
